@@ -1,0 +1,5 @@
+package hu.selvilin.nyiregyhaza;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
