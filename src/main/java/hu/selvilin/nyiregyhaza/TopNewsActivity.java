@@ -124,14 +124,14 @@ public class TopNewsActivity extends Activity implements View.OnClickListener
 		String url = Config.BaseURL + "getcontents.php?cat=topnews";
 		ArrayList<ListViewRowElement> rowElement = JSONParser.parseJSON( url );
 
-		// An empty result leaves the earlier texts and urls in place. A non-empty result is read
-		// at indices 0 to 5, so it must hold at least six rows.
+		// An empty result leaves the earlier texts and urls in place. A non-empty result fills the
+		// first six slots, or as many as it has rows.
 		if ( rowElement.size() > 0 )
 		{
 			/**
-			 * Read data ( 6 elements )
+			 * Read data ( up to 6 elements )
 			 */
-			for ( int i = 0; i < 6; i++ )
+			for ( int i = 0; i < 6 && i < rowElement.size(); i++ )
 			{
 				ImageView iw = ( ImageView ) findViewById( idArray[i][0] );
 				// Picture paths are appended to Config.BaseURL, so the server sends them relative

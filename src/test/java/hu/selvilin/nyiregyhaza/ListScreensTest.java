@@ -12,6 +12,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -60,6 +63,31 @@ public class ListScreensTest {
 		}
 		activity.findViewById(R.id.topNewsSubject3).performClick();
 		assertOpens(shadowOf(activity).getNextStartedActivity(), DetailActivity.class, "getcontent.php?id=3");
+	}
+
+	@Test
+	public void topNewsWithFewerThanSixRowsFillsThoseSlots() throws Exception {
+		// A portal that sends two top news rows.
+		HttpServer portal = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		portal.createContext("/", exchange -> {
+			byte[] body = "[{\"subject\":\"One\",\"contentURL\":\"getcontent.php?id=1\"},{\"subject\":\"Two\",\"contentURL\":\"getcontent.php?id=2\"}]".getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		portal.start();
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", String.valueOf(portal.getAddress().getPort()));
+		try {
+			TopNewsActivity activity = Robolectric.buildActivity(TopNewsActivity.class).setup().get();
+
+			assertEquals("Two", text(activity.getWindow().getDecorView(), R.id.topNewsSubject2));
+			activity.findViewById(R.id.topNewsLead2).performClick();
+			assertOpens(shadowOf(activity).getNextStartedActivity(), DetailActivity.class, "getcontent.php?id=2");
+		} finally {
+			System.setProperty("http.proxyPort", port);
+			portal.stop(0);
+		}
 	}
 
 	@Test
